@@ -1,8 +1,8 @@
 import java.awt.Graphics;
 import java.awt.Image;
-import java.awt.Toolkit;
 import java.awt.image.ImageObserver;
 
+import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 
 /**
@@ -18,9 +18,9 @@ public class ImageObj extends JPanel{
 		this.observer = observer;
 		
 		
-		// The image is looked up on the classpath and may still be loading when first drawn; the
-		// observer is told when it is ready.
-		img = Toolkit.getDefaultToolkit().createImage(getClass().getClassLoader().getResource(imagesource));
+		// The image is looked up on the classpath; ImageIcon waits until it is fully loaded, so its
+		// width and height are known before the first use.
+		img = new ImageIcon(getClass().getClassLoader().getResource(imagesource)).getImage();
 	}
 	
 	void paintMeTo(Graphics g)
