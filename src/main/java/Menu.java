@@ -132,6 +132,8 @@ public class Menu implements ActionListener {
   public void startgame(int number){
 	  arena.init(number);
 	  setFrameContent(arena);
+	  // Die Arena braucht den Fokus, sonst hört ihr KeyListener keine Taste.
+	  arena.requestFocusInWindow();
 	  // init has already started the timer, so this call only matters if it was stopped again.
 	  arena.t.start();
   }  
