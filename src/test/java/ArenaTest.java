@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.awt.MediaTracker;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.ByteArrayOutputStream;
@@ -36,11 +37,17 @@ public class ArenaTest {
 	}
 
 	@Test
-	public void newGameStartsWithNoEnemyOnThePlayerOrAnother() {
+	public void newGameStartsWithNoEnemyOnThePlayerOrAnother() throws Exception {
 		for (int n = 0; n < 30; n++) {
 			arena.init(4);
 			arena.t.stop();
 			assertEquals(4, arena.enemies.size());
+			// Checked only once all pictures are loaded, so touches uses the real radius.
+			MediaTracker tracker = new MediaTracker(arena);
+			tracker.addImage(arena.player.img, 0);
+			for (Enemy e : arena.enemies)
+				tracker.addImage(e.img, 0);
+			tracker.waitForAll();
 			for (int i = 0; i < 4; i++) {
 				assertFalse(arena.enemies.get(i).touches(arena.player));
 				for (int j = i + 1; j < 4; j++)
