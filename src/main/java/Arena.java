@@ -153,6 +153,7 @@ class Arena extends JPanel implements ActionListener {
 				t.stop();
 				gameover.play();
 				gameoverstatus=true;
+				break;
 			}
 			
 		}
