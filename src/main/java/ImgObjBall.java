@@ -44,16 +44,13 @@ public class ImgObjBall extends ImageObj {
 	 * including its edges.
 	 */
 	public boolean touchesFieldElement(Vertex fieldposition){
-		boolean touches=false;
 		Vertex playerPosition = getAbsolutePosition();
 		if (playerPosition.x<fieldposition.x) return false;
 		if (playerPosition.x>fieldposition.x+70) return false;
 		if (playerPosition.y<fieldposition.y) return false;
 		if (playerPosition.y>fieldposition.y+70) return false;
 		
-		touches=true;
-		
-		return touches;
+		return true;
 	}
 	
 	/**
@@ -97,10 +94,7 @@ public class ImgObjBall extends ImageObj {
 	 * Centre of the image, found by adding half its width and height to the top-left position.
 	 */
 	Vertex getAbsolutePosition(){
-		Vertex absolutePosition = new Vertex(0.0,0.0);
-		absolutePosition.x=position.x+img.getWidth(this)/2;
-		absolutePosition.y=position.y+img.getHeight(this)/2;
-		return absolutePosition;
+		return new Vertex(position.x+img.getWidth(this)/2,position.y+img.getHeight(this)/2);
 	}
 	
 	
